@@ -4,7 +4,6 @@ import static org.bukkit.ChatColor.*;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -86,9 +85,7 @@ public class Main extends JavaPlugin{
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String [] args){
-		// Only players may run these commands, because the cast throws ClassCastException for the
-		// console or a command block before any name is checked.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("multilink")) {
 			if (sender.hasPermission(new Permission("MultiLink.help"))) {
 				p.sendMessage(AQUA + "" + BOLD + "" + STRIKETHROUGH + "=============================================");
@@ -207,9 +204,7 @@ public class Main extends JavaPlugin{
 				p.sendMessage(prefix + nopermission);
 			}
 		}
-		// Every command ends here with false, so Bukkit also shows the usage text set for the
-		// command, if there is one.
-		return false;
+		return true;
 	}
 	
 }

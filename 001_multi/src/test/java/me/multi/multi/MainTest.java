@@ -93,5 +93,8 @@ class MainTest {
 		assertEquals(List.of(PREFIX + "§eReloading plugin..", PREFIX + "§6Reload complete."), run("mreload"));
 		assertEquals(List.of(PREFIX + "§bnew vote"), run("vote"));
 		assertTrue(Files.readString(config()).contains("vote: '&bnew vote'"));
+
+		server.dispatch(server.console, "mreload");
+		assertEquals(List.of(PREFIX + "§eReloading plugin..", PREFIX + "§6Reload complete."), server.console.getMessages());
 	}
 }

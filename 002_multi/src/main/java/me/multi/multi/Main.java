@@ -131,6 +131,6 @@ public class Main extends JavaPlugin {
 					p.sendMessage(prefix + nopermission);
 				}
 			}
-		return false;
+		return true;
 	}
 }

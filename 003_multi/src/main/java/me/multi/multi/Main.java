@@ -3,7 +3,6 @@ package me.multi.multi;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -74,7 +73,7 @@ public class Main extends JavaPlugin {
 	 */
 		@Override
 		public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			// Each command name is tested on its own. Only one of these blocks matches a given
 			// command.
 			if(cmd.getName().equalsIgnoreCase("multilink")) {
@@ -163,7 +162,7 @@ public class Main extends JavaPlugin {
 					p.sendMessage(prefix + nopermission);
 				}
 		}
-		return false;
+		return true;
 		
 
 	}

@@ -66,5 +66,8 @@ class MainTest {
 		assertEquals(List.of(PREFIX + "§bReload complete"), run("mreload"));
 		assertEquals(List.of(PREFIX + "§bnew vote"), run("vote"));
 		assertEquals(List.of(PREFIX + "§aReloaded"), run("mreload"));
+
+		server.dispatch(server.console, "mreload");
+		assertEquals(List.of(PREFIX + "§aReloaded"), server.console.getMessages());
 	}
 }
