@@ -16,7 +16,6 @@ import java.util.Map;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -26,7 +25,7 @@ import org.yaml.snakeyaml.Yaml;
  * enables them and runs the commands typed at its console, for one online player and the console.
  */
 public class Server {
-	public final Player player = new Player();
+	public final CommandSender player = new CommandSender(false);
 	public final CommandSender console = new CommandSender(true);
 	private final PluginManager pluginManager = new PluginManager();
 	/** Each command of plugin.yml, by its registered name, with the plug-in that answers it. */

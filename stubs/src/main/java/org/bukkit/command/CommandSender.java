@@ -10,7 +10,7 @@ import org.bukkit.permissions.Permission;
 
 /**
  * Stand-in, not the real Bukkit API: whoever runs a command. The console is one that is an
- * operator; a player is a {@link org.bukkit.entity.Player}.
+ * operator; the player is not, until made one.
  */
 public class CommandSender {
 	private final Map<String, Boolean> permissions = new HashMap<>();
